@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Mobile Ads, which no registry here serves. There is no ad server: every load
+ * ends in "no fill", delivered on the main looper after the call returns.
+ */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+    private final String domain;
+
+    public AdError(int code, String message, String domain) {
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+    }
+
+    @Override
+    public String toString() {
+        return "{ Code: " + code + ", Message: " + message + ", Domain: " + domain + " }";
+    }
+}

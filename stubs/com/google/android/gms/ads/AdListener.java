@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Mobile Ads, which no registry here serves. There is no ad server: every load
+ * ends in "no fill", delivered on the main looper after the call returns.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError adError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdLoaded() {
+    }
+}

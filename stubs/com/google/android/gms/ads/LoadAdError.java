@@ -1,0 +1,11 @@
+/*
+ * Stand-in for Google Mobile Ads, which no registry here serves. There is no ad server: every load
+ * ends in "no fill", delivered on the main looper after the call returns.
+ */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}
