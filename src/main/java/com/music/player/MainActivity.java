@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
 
         mFavoriteDao = FavoriteDatabase.getDatabase(this).getDao();
         // The player is filled with the full song list first. The adapter built in adapterSetup()
-        // wraps this same playlist, so this call must come before it.
+        // copies this playlist, so this call must come before it.
         binding.jcplayer.initPlaylist(songs.getAllSONGSstarting(), this);
         // Published on the application so MyTelephonyService can pause and resume playback without
         // a reference to this activity.
@@ -156,8 +156,8 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
 
 
     protected void adapterSetup() {
-        // The adapter shares the player's playlist object. The cast requires getMyPlaylist() to
-        // return an ArrayList, or a ClassCastException ends onCreate.
+        // The adapter keeps its own copy of the player's playlist. The cast requires getMyPlaylist()
+        // to return an ArrayList, or a ClassCastException ends onCreate.
         audioAdapter = new AudioAdapter(mFavoriteDao, (ArrayList<Audio>) binding.jcplayer.getMyPlaylist(), MainActivity.this);
 
         audioAdapter.setOnItemClickListener(new AudioAdapter.OnItemClickListener() {
