@@ -1,11 +1,9 @@
 package com.example.fasail.player;
 
-import android.app.Activity;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Build;
 import android.widget.RemoteViews;
@@ -37,7 +35,8 @@ public class NotificationPlayer {
 
     NotificationPlayer(Context context, PlayerManager manager) {
         this.context = context.getApplicationContext();
-        this.activityClass = findActivity(context).getClass();
+        // The player view's context is its activity, which the notification opens again.
+        this.activityClass = context.getClass();
         this.manager = manager;
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -86,9 +85,7 @@ public class NotificationPlayer {
                 .setSmallIcon(iconResource)
                 .setCustomContentView(views)
                 .setContentIntent(PendingIntent.getActivity(context, 0, open,
-                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT))
-                .setOnlyAlertOnce(true)
-                .setOngoing(playing);
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         notificationManager.notify(NOTIFICATION_ID, builder.build());
     }
 
@@ -101,14 +98,5 @@ public class NotificationPlayer {
         Intent intent = new Intent(action).setClass(context, NotificationReceiver.class);
         return PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-    }
-
-    // The view's context may be a wrapper around the activity.
-    private static Context findActivity(Context context) {
-        while (!(context instanceof Activity) && context instanceof ContextWrapper
-                && ((ContextWrapper) context).getBaseContext() != null) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return context;
     }
 }
