@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
         try {
             // The default layout text stays when no update text arrived. Any failure finding or
             // setting the view is swallowed, and the dialog still works.
-            if (remoteconfig.text_update != "") {
+            if (!remoteconfig.text_update.equals("")) {
                 TextView textView = (TextView) dialog.getWindow().findViewById(R.id.text);
                 textView.setText(remoteconfig.text_update);
             }
