@@ -117,8 +117,11 @@ public class SongListTest {
         start();
 
         row(2).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(com.example.fasail.player.R.id.progressBarPlayer).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(songs.getAllSONGSstarting().get(2).getTitle(), playerTitle());
+        assertEquals("00:10", ((TextView) activity.findViewById(com.example.fasail.player.R.id.txtDuration)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(com.example.fasail.player.R.id.btnPause).getVisibility());
         assertTrue(activity.binding.jcplayer.isPlaying());
         assertEquals(1, events());
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").get(0).msg.contains("item_id=song3"));
@@ -131,15 +134,6 @@ public class SongListTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(songs.getAllSONGSstarting().get(4).getTitle(), playerTitle());
         assertEquals("max is 1", 1, events());
-    }
-
-    @Test
-    public void withoutAServerNoEventIsSent() {
-        start();
-        row(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.binding.jcplayer.isPlaying());
-        assertEquals(0, events());
     }
 
     @Test

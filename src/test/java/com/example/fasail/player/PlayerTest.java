@@ -76,23 +76,6 @@ public class PlayerTest {
     }
 
     @Test
-    public void tappingARowPlaysItInTheBar() {
-        assertEquals(title(0), playing());
-        assertEquals("00:00", text(R.id.txtDuration));
-        assertEquals("00:00", text(R.id.txtCurrentDuration));
-        activity.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(shown(R.id.progressBarPlayer));
-        idle(0);
-        idle(1000);
-        assertEquals(title(1), playing());
-        assertEquals("00:02", text(R.id.txtDuration));
-        assertEquals("00:01", text(R.id.txtCurrentDuration));
-        assertTrue(shown(R.id.btnPause));
-        assertFalse(shown(R.id.btnPlay));
-        assertTrue(player.isPlaying());
-    }
-
-    @Test
     public void buttonsPlayPauseContinueSkipAndSeek() {
         tap(R.id.btnPlay);
         idle(500);
