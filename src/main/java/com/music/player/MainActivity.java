@@ -389,7 +389,7 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
                             status.setPlayState( Status.PlayState.STOP );
                             binding.jcplayer.getPlayerManager().getPlayerService().updateStatus(audioAdapter.audioList.get( 0 ), status.getPlayState());
                             for (int i =0;i<audioAdapter.audioList.size();i++){
-                                audioAdapter.updateProgress( audioAdapter.audioList.get( 0 ), 0.0f );
+                                audioAdapter.updateProgress( audioAdapter.audioList.get( i ), 0.0f );
                             }
                         }
                     }

@@ -19,14 +19,17 @@ public class MyTelephonyService extends Service {
      * OFFHOOK, so it must be updated after every event.
      */
     public static int CALL_STATE = 0;
+    /** Set when a call paused the song, so only that pause is undone when the call is over. */
+    public static boolean PAUSED_BY_CALL = false;
 
     public void handleCallStateChange(String className, int state) {
         // A missed or rejected call goes RINGING to IDLE, and an ended call goes OFFHOOK to IDLE.
-        // Both resume playback, but only if the player is paused.
+        // Both resume playback, but only if the call paused it and it is still paused.
         if (state == TelephonyManager.CALL_STATE_IDLE) {
             if (CALL_STATE == TelephonyManager.CALL_STATE_OFFHOOK || CALL_STATE== TelephonyManager.CALL_STATE_RINGING ) {
                 // Call ended
-                if (MyApplication.singleton.PlayerView != null) {
+                if (MyApplication.singleton.PlayerView != null && PAUSED_BY_CALL) {
+                    PAUSED_BY_CALL = false;
                     if (MyApplication.singleton.PlayerView.isPaused()) {
                             // Playback resumes 2750 ms after the call ends, on the main thread,
                             // because this handler is not assumed to be running there.
@@ -44,6 +47,7 @@ public class MyTelephonyService extends Service {
              if (MyApplication.singleton.PlayerView != null) {
                  if (MyApplication.singleton.PlayerView.isPlaying()) {
                      MyApplication.singleton.PlayerView.pause();
+                     PAUSED_BY_CALL = true;
                  }
             }
         }

@@ -95,4 +95,15 @@ public class SplashTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
+
+    @Test
+    public void aSplashCreatedAfterTheAdsStartedStillAsksForItsBanner() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // The first splash's banner is asked for once the ads SDK has started; no fill hides it.
+        assertEquals(View.INVISIBLE, launch().findViewById(R.id.adView).getVisibility());
+        // A second splash, as after a rotation, comes when the SDK has long started.
+        Splash again = launch();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.INVISIBLE, again.findViewById(R.id.adView).getVisibility());
+    }
 }
