@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
     public static boolean booleanMainActivity=false,AdImpression=false;
     public static boolean MobileAds_initialize=false;
     public static int counter=0;
-    public ToastManager TosatManager;
+    public ToastManager toastManager;
 
 
     @Override
@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
-        TosatManager=new ToastManager(this);
+        toastManager=new ToastManager(this);
         // Set only here and cleared in onPause(). Other classes can read it to tell whether this
         // screen was the last one created and not yet paused.
         booleanMainActivity=true;
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
         mFavoriteDao = FavoriteDatabase.getDatabase(this).getDao();
         // The player is filled with the full song list first. The adapter built in adapterSetup()
         // copies this playlist, so this call must come before it.
-        binding.jcplayer.initPlaylist(songs.getAllSONGSstarting(), this);
+        binding.jcplayer.initPlaylist(songs.getAllSongs(), this);
         // Published on the application so MyTelephonyService can pause and resume playback without
         // a reference to this activity.
         MyApplication.singleton.PlayerView=binding.jcplayer;
@@ -90,10 +90,10 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
      * The update dialog is shown only when remote config flagged a newer version and nothing is
      * playing, so playback is never covered by it.
      */
-    public void check_old_vresion(){
-        if (MyApplication.singleton.old_vresion) {
+    public void check_old_version(){
+        if (MyApplication.singleton.old_version) {
             if ( !binding.jcplayer.isPlaying( ) ) {
-                old_vresion( );
+                old_version( );
             }
         }
     }
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
      * Update prompt. It is not cancelable, so back and outside taps do nothing. Only the cancel
      * button closes it, and the okay button leaves it open.
      */
-    public void old_vresion() {
+    public void old_version() {
 
         Dialog dialog = new Dialog(MainActivity.this);
 
@@ -200,13 +200,13 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
         super.onPause();
         // The player notification is posted every time the activity leaves the foreground.
         binding.jcplayer.createNotification(R.mipmap.ic_launcher);
-        TosatManager.cancelToast();
+        toastManager.cancelToast();
         booleanMainActivity=false;
     }
 
     @Override
     protected void onDestroy() {
-        TosatManager.cancelToast();
+        toastManager.cancelToast();
         // Notifications are cancelled while the player manager still exists, before kill(). One
         // retry is made, and a second failure is ignored.
         try {
@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
      * looper.
      */
     public void show_banner() {
-        check_old_vresion();
+        check_old_version();
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 MyApplication.singleton.adsmanager.showAdsMain(binding.adView2, binding.farme);
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
                 } catch (android.content.ActivityNotFoundException anfe)
                 {
                     String m = getResources().getString(R.string.no_web_browser) ;
-                    TosatManager.showToast(m, Toast.LENGTH_LONG);
+                    toastManager.showToast(m, Toast.LENGTH_LONG);
                 }
                 return false;
             }
@@ -308,11 +308,11 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
                     intent.setData( Uri.parse( "https://play.google.com/store/apps/developer?id="+ remoteconfig.ne ) );
                     startActivity( intent );
                     // The title toast runs only after startActivity succeeded.
-                    TosatManager.showToast( (String) item.getTitle(), Toast.LENGTH_SHORT);
+                    toastManager.showToast( (String) item.getTitle(), Toast.LENGTH_SHORT);
                 } catch (android.content.ActivityNotFoundException anfe)
                 {
                     String m = getResources().getString(R.string.no_web_browser) ;
-                    TosatManager.showToast(m, Toast.LENGTH_LONG);
+                    toastManager.showToast(m, Toast.LENGTH_LONG);
                 }
                 return false;
             }
@@ -326,10 +326,10 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
                     Intent intent = new Intent( Intent.ACTION_VIEW );
                     intent.setData( Uri.parse( "https://app-site.example/home") );
                     startActivity( intent );
-                    TosatManager.showToast((String) item.getTitle(), Toast.LENGTH_SHORT);
+                    toastManager.showToast((String) item.getTitle(), Toast.LENGTH_SHORT);
                 } catch (ActivityNotFoundException anfe)
                 {
-                    TosatManager.showToast(getResources().getString(R.string.no_web_browser), Toast.LENGTH_LONG);
+                    toastManager.showToast(getResources().getString(R.string.no_web_browser), Toast.LENGTH_LONG);
                 }
                 return false;
             }
@@ -339,15 +339,15 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 try {
-                    // The flag is flipped before removealll() and adddfav_to_player(), because the
+                    // The flag is flipped before removeAll() and add_fav_to_player(), because the
                     // latter reads it to choose which songs to add back.
                     if (favorite) {
-                        String massage = getResources().getString( R.string.main_mune );
-                        TosatManager.showToast(massage, Toast.LENGTH_SHORT);
+                        String message = getResources().getString( R.string.main_mune );
+                        toastManager.showToast(message, Toast.LENGTH_SHORT);
                         item.setIcon( R.drawable.un_fav );
                         favorite = false;
-                        removealll();
-                        adddfav_to_player();
+                        removeAll();
+                        add_fav_to_player();
                         // The adapter list is rebuilt from the player's playlist, so both hold the
                         // same songs in the same order.
                         audioAdapter.audioList.clear();
@@ -365,12 +365,12 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
                             }
                         }
                     } else {
-                        String massage = getResources().getString( R.string.favourite_mune );
-                        TosatManager.showToast(massage, Toast.LENGTH_SHORT);
+                        String message = getResources().getString( R.string.favourite_mune );
+                        toastManager.showToast(message, Toast.LENGTH_SHORT);
                         item.setIcon( R.drawable.fav );
                         favorite = true;
-                        removealll();
-                        adddfav_to_player();
+                        removeAll();
+                        add_fav_to_player();
                         audioAdapter.audioList.clear();
                         audioAdapter.audioList.addAll(binding.jcplayer.getMyPlaylist());
                         audioAdapter.notifyDataSetChanged();
@@ -419,7 +419,7 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
      * Walks from the last index down, so each remove(i) leaves the not-yet-visited lower indices
      * unchanged.
      */
-    public void removealll() {
+    public void removeAll() {
         for (int i =audioAdapter.getItemCount()-1;0<=i;i--){
             Audio jcAudio =audioAdapter.audioList.get( i );
             binding.jcplayer.removeAudio( jcAudio );
@@ -428,11 +428,11 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
         }
     }
 
-    public void adddfav_to_player() {
+    public void add_fav_to_player() {
 
         // Works on a copy of the full song list. The player only gains songs through addAudio.
         ArrayList<Audio> audioArrayList=new ArrayList();
-        audioArrayList.addAll( songs.getAllSONGSstarting() );
+        audioArrayList.addAll( songs.getAllSongs() );
 
         if (favorite) {
             for (int i = 0; i < audioArrayList.size(); i++) {
@@ -497,7 +497,7 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
     @Override
     public void onJcpError(@NonNull Throwable throwable) {
         // The message may be null for throwables created without one.
-        TosatManager.showToast( throwable.getMessage(),Toast.LENGTH_SHORT );
+        toastManager.showToast( throwable.getMessage(),Toast.LENGTH_SHORT );
     }
 
     @Override

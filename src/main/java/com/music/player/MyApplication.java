@@ -19,7 +19,7 @@ public class MyApplication extends Application {
     public PlayerView PlayerView;
     public adsmanager adsmanager;
     public FavoriteDao favoriteDao;
-    public boolean old_vresion =false;
+    public boolean old_version =false;
     public FirebaseRemoteConfig mFirebaseRemoteConfig;
     public FirebaseAnalytics FirebaseAnalytics;
     public int versionCode=0;
@@ -65,11 +65,11 @@ public class MyApplication extends Application {
                                 // remote switch De is on, and the remote code is higher. Example:
                                 // installed 12, vn 15, De true gives true.
                                 if(get_v>versionCode&& De && versionCode!= 0 && get_v!= 0 ){
-                                    old_vresion=true;
+                                    old_version=true;
                                 }
                             } else {
                                 // Failure and unsuccessful completion both leave onComplete false,
-                                // and old_vresion keeps its previous value.
+                                // and old_version keeps its previous value.
                                 remoteconfig.onComplete =false;
                             }
                         }

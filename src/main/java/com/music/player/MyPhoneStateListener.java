@@ -8,15 +8,15 @@ import android.telephony.PhoneStateListener;
  */
 public class MyPhoneStateListener extends PhoneStateListener {
 
-    public final MyTelephonyService MyTelephonyCallback ;
+    public final MyTelephonyService TelephonyService ;
 
-    public MyPhoneStateListener(MyTelephonyService MyTelephonyCallback) {
-        this.MyTelephonyCallback = MyTelephonyCallback;
+    public MyPhoneStateListener(MyTelephonyService TelephonyService) {
+        this.TelephonyService = TelephonyService;
     }
 
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
         // The incoming number is ignored. Only the state is forwarded.
-        MyTelephonyCallback.handleCallStateChange(getClass().getName(), state);
+        TelephonyService.handleCallStateChange(getClass().getName(), state);
     }
 }

@@ -42,7 +42,7 @@ public class Splash extends AppCompatActivity {
         // The ad fields are set before start(), so the ad manager has them in place before the
         // user can continue. If the ads SDK has already started, the banner is asked for here;
         // else the ad manager loads it when initialization completes.
-        MyApplication.singleton.adsmanager.adView_splsh = true;
+        MyApplication.singleton.adsmanager.adView_splash = true;
         MyApplication.singleton.adsmanager.adView = binding.adView;
         MyApplication.singleton.adsmanager.showAdsSplash(binding.adView);
         start();
@@ -53,7 +53,7 @@ public class Splash extends AppCompatActivity {
     protected void onDestroy() {
         // The ad manager lives as long as the application, so it lets go of this splash's banner.
         if (MyApplication.singleton.adsmanager.adView == binding.adView) {
-            MyApplication.singleton.adsmanager.adView_splsh = false;
+            MyApplication.singleton.adsmanager.adView_splash = false;
             MyApplication.singleton.adsmanager.adView = null;
         }
         super.onDestroy();

@@ -29,7 +29,7 @@ public class adsmanager {
     public boolean isAdAvailable = false;
     private AppOpenAd appOpenAd = null;
     public AdView adView;
-    public boolean adView_splsh = false;
+    public boolean adView_splash = false;
 
     public adsmanager(Context context, FirebaseRemoteConfig firebaseRemoteConfig) {
         this.context = context;
@@ -46,8 +46,8 @@ public class adsmanager {
                 mobileAdsInitialized = true;
                 loadAppOpenAd();
                 // A splash banner requested before initialization finished is loaded here. adView
-                // must be assigned whenever adView_splsh is true.
-                if (adView_splsh) {
+                // must be assigned whenever adView_splash is true.
+                if (adView_splash) {
                     showAdsSplash(adView);
                 }
             }
@@ -115,7 +115,7 @@ public class adsmanager {
 
     public void showAdsSplash(AdView adView) {
         // Does nothing until initialization completes. The splash path is retried from the
-        // initialization callback through adView_splsh.
+        // initialization callback through adView_splash.
         if (mobileAdsInitialized) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

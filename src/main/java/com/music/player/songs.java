@@ -9,7 +9,7 @@ public class songs {
      * Builds a new list on every call, so callers may change it without affecting later calls. The
      * list order is the order below, song1 through song25.
      */
-    public static ArrayList<Audio> getAllSONGSstarting() {
+    public static ArrayList<Audio> getAllSongs() {
         ArrayList<Audio> audios = new ArrayList<>();
 
         // Each entry pairs a display title with its raw resource. The third argument repeats that

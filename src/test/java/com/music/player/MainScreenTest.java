@@ -122,7 +122,7 @@ public class MainScreenTest {
     private void assertNoPrompt(String server) throws Exception {
         start(server);
         assertNull(ShadowDialog.getLatestDialog());
-        assertFalse(MyApplication.singleton.old_vresion);
+        assertFalse(MyApplication.singleton.old_version);
     }
 
     @Test

@@ -96,7 +96,7 @@ public class SongListTest {
     @Test
     public void showsTheSongsAndThePlayerBar() {
         start();
-        List<Audio> all = songs.getAllSONGSstarting();
+        List<Audio> all = songs.getAllSongs();
         assertEquals(25, list().getAdapter().getItemCount());
         for (int i : new int[]{0, 24}) {
             TextView title = row(i).findViewById(R.id.audio_title);
@@ -119,7 +119,7 @@ public class SongListTest {
         row(2).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(com.example.fasail.player.R.id.progressBarPlayer).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(songs.getAllSONGSstarting().get(2).getTitle(), playerTitle());
+        assertEquals(songs.getAllSongs().get(2).getTitle(), playerTitle());
         assertEquals("00:10", ((TextView) activity.findViewById(com.example.fasail.player.R.id.txtDuration)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(com.example.fasail.player.R.id.btnPause).getVisibility());
         assertTrue(activity.binding.jcplayer.isPlaying());
@@ -132,14 +132,14 @@ public class SongListTest {
 
         row(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(songs.getAllSONGSstarting().get(4).getTitle(), playerTitle());
+        assertEquals(songs.getAllSongs().get(4).getTitle(), playerTitle());
         assertEquals("max is 1", 1, events());
     }
 
     @Test
     public void theHeartTogglesAFavouriteThatSurvivesARestart() {
         start();
-        int key = Integer.parseInt(songs.getAllSONGSstarting().get(1).getPath());
+        int key = Integer.parseInt(songs.getAllSongs().get(1).getPath());
         ImageView heart = row(1).findViewById(R.id.iv_fav_un);
         heart.performClick();
         assertEquals(activity.getString(R.string.The_song_has_been_added_to_favourites), ShadowToast.getTextOfLatestToast());
@@ -162,11 +162,11 @@ public class SongListTest {
         start();
         row(3).findViewById(R.id.iv_fav_un).performClick();
         menu.performIdentifierAction(R.id.action_fav, 0);
-        assertEquals(List.of(songs.getAllSONGSstarting().get(3).getTitle()), shownTitles());
+        assertEquals(List.of(songs.getAllSongs().get(3).getTitle()), shownTitles());
         assertEquals(1, activity.binding.jcplayer.getMyPlaylist().size());
         assertEquals(activity.getString(R.string.favourite_mune), ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.fav, shadowOf(menu.findItem(R.id.action_fav).getIcon()).getCreatedFromResId());
-        assertEquals(songs.getAllSONGSstarting().get(3).getTitle(), playerTitle());
+        assertEquals(songs.getAllSongs().get(3).getTitle(), playerTitle());
 
         menu.performIdentifierAction(R.id.action_fav, 0);
         assertEquals(25, shownTitles().size());
