@@ -125,13 +125,13 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
             // The default layout text stays when no update text arrived. Any failure finding or
             // setting the view is swallowed, and the dialog still works.
             if (!remoteconfig.text_update.equals("")) {
-                TextView textView = (TextView) dialog.getWindow().findViewById(R.id.text);
+                TextView textView = dialog.getWindow().findViewById(R.id.text);
                 textView.setText(remoteconfig.text_update);
             }
         }catch (Exception e){}
         dialog.getWindow().getAttributes().windowAnimations  = R.style.DialogAnimation;
-        Button okayButton = (Button) dialog.findViewById(R.id.btn_okay);
-        Button cancelButton = (Button) dialog.findViewById(R.id.btn_cancel);
+        Button okayButton = dialog.findViewById(R.id.btn_okay);
+        Button cancelButton = dialog.findViewById(R.id.btn_cancel);
         okayButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -355,7 +355,7 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
                         audioAdapter.notifyDataSetChanged();
                         // Leaving favourites re-shows the player that an empty favourites list may
                         // have hidden.
-                        if (binding.jcplayer.getVisibility() == binding.jcplayer.GONE) {
+                        if (binding.jcplayer.getVisibility() == View.GONE) {
                             binding.jcplayer.setVisibility( View.VISIBLE );
                             binding.tvNoRecode.setVisibility( View.GONE );
                         } else {
@@ -431,7 +431,7 @@ public class MainActivity extends AppCompatActivity implements PlayerManagerList
     public void add_fav_to_player() {
 
         // Works on a copy of the full song list. The player only gains songs through addAudio.
-        ArrayList<Audio> audioArrayList=new ArrayList();
+        ArrayList<Audio> audioArrayList=new ArrayList<>();
         audioArrayList.addAll( songs.getAllSongs() );
 
         if (favorite) {

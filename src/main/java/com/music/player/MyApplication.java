@@ -28,7 +28,7 @@ public class MyApplication extends Application {
         super.onCreate();
         // Set first so that objects built below, and any component started later, can reach the
         // application through the static field.
-        this.singleton = this;
+        singleton = this;
         FirebaseAnalytics=new FirebaseAnalytics();
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         adsmanager =new adsmanager(this,mFirebaseRemoteConfig);

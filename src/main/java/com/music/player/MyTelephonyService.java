@@ -18,7 +18,7 @@ public class MyTelephonyService extends Service {
      * Last state seen, shared across instances. A resume needs a transition out of RINGING or
      * OFFHOOK, so it must be updated after every event.
      */
-    public static int CALL_STATE = 0;
+    public static int CALL_STATE = TelephonyManager.CALL_STATE_IDLE;
     /** Set when a call paused the song, so only that pause is undone when the call is over. */
     public static boolean PAUSED_BY_CALL = false;
 

@@ -28,7 +28,7 @@ public class Splash extends AppCompatActivity {
         setContentView(view);
         // The progress bar shows only until start() swaps it for the button, which happens in this
         // same call.
-        binding.ProgressBar.setVisibility(android.view.View.VISIBLE);
+        binding.ProgressBar.setVisibility(View.VISIBLE);
 
         // Without READ_PHONE_STATE the call listener service is started only from
         // onRequestPermissionsResult, after the user grants it.
