@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 2, 3, 5, 6 and 7: the song list of MainActivity. */
+/** The song list of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SongListTest {
     private ActivityController<MainActivity> controller;

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Job 1: Splash, started from the manifest's launcher intent. */
+/** Splash, started from the manifest's launcher intent. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private final Application app = RuntimeEnvironment.getApplication();
